@@ -1,0 +1,19 @@
+// Stand-in for Cultivation's physique bonuses.
+package com.xiaoxiang.cultivation.cultivation;
+
+import net.minecraft.world.entity.player.Player;
+
+public final class ZhenyuanBonusHelper {
+    private ZhenyuanBonusHelper() {
+    }
+
+    /** One attack point per two physique points. */
+    public static int physiqueAttackBonus(Player player) {
+        return CultivationCapability.get(player).map(data -> data.getEffectiveAttrPhysique() / 2).orElse(0);
+    }
+
+    /** Half a percent of mining speed per physique point. */
+    public static double physiqueMiningSpeedPct(Player player) {
+        return CultivationCapability.get(player).map(data -> data.getEffectiveAttrPhysique() * 0.005D).orElse(0D);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Cultivation's formation types.
+package com.xiaoxiang.cultivation.cultivation.qi.formation;
+
+public enum FormationType {
+    CRAFTING
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's FriendlyByteBuf: the extra data a server sends with an opened menu.
+package net.minecraft.network;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import net.minecraft.core.BlockPos;
+
+public class FriendlyByteBuf {
+    private final Deque<Long> data = new ArrayDeque<>();
+
+    /** A block position travels packed into one long, as in the game. */
+    public FriendlyByteBuf m_130064_(BlockPos pos) {
+        data.add(pos.m_121878_());
+        return this;
+    }
+
+    public BlockPos m_130135_() { return BlockPos.of(data.remove()); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Component: translatable chat text.
+package net.minecraft.network.chat;
+
+import net.minecraft.network.chat.contents.TranslatableContents;
+
+public interface Component {
+    ComponentContents m_214077_();
+
+    /** The text as shown: translatable keys are read from the lang files. */
+    default String getString() { return m_214077_().text(); }
+
+    static MutableComponent m_237115_(String key) { return new MutableComponent(new TranslatableContents(key)); }
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(new TranslatableContents(key, args));
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's ResourceLocation: a namespaced id.
+package net.minecraft.resources;
+
+public class ResourceLocation {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    /** Parses "namespace:path"; a bare path is in "minecraft". */
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    public String m_135815_() { return path; }
+    public String m_135827_() { return namespace; }
+
+    @Override public boolean equals(Object other) {
+        return other instanceof ResourceLocation id && namespace.equals(id.namespace) && path.equals(id.path);
+    }
+    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+    @Override public String toString() { return namespace + ":" + path; }
+}

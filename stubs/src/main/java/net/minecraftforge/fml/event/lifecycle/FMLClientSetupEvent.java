@@ -1,0 +1,17 @@
+// Stand-in for Forge's FMLClientSetupEvent.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+    private final List<Runnable> work;
+
+    public FMLClientSetupEvent(List<Runnable> work) {
+        this.work = work;
+    }
+
+    /** The loader runs the queued work on the main thread once every mod's setup is done. */
+    public void enqueueWork(Runnable task) { work.add(task); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's RegisterEvent, fired once per registry on each mod's bus.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+    public final ForgeRegistry<?> registry;
+
+    public RegisterEvent(ForgeRegistry<?> registry) {
+        this.registry = registry;
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct: its tools and armor; its material data loads when the server starts.
+// Stand-in for Tinkers' Construct: its tools and armor.
 package slimeknights.tconstruct;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Mixin service that Forge's launcher provides: classes and bytecode from the system class loader.
+// Stand-in for the launcher's Mixin service and global properties.
 package standin.launch;
 
 import java.io.IOException;
@@ -6,6 +6,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -18,17 +20,23 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
 import org.spongepowered.asm.service.IClassProvider;
 import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IMixinAuditTrail;
 import org.spongepowered.asm.service.IMixinInternal;
+import org.spongepowered.asm.service.IPropertyKey;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-public final class AgentMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+public final class AgentMixinService extends MixinServiceAbstract
+        implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 
-    /** Handed in by Mixin through {@link #offer} while it boots. */
     static IMixinTransformerFactory factory;
 
     private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
+    private static final Map<IPropertyKey, Object> PROPERTIES = new ConcurrentHashMap<>();
+
+    private record Key(String name) implements IPropertyKey {
+    }
 
     @Override public String getName() { return "StandIn"; }
     @Override public boolean isValid() { return true; }
@@ -81,4 +89,11 @@ public final class AgentMixinService extends MixinServiceAbstract implements ICl
             return node;
         }
     }
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+    @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+    @SuppressWarnings("unchecked")
+    @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
+    @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
 }

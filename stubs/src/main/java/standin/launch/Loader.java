@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading: constructs the mods, subscribes their event handlers, fires the registry and setup events.
+// Stand-in for Forge's mod loading: mods, event subscribers, registry and setup events.
 package standin.launch;
 
 import java.io.IOException;
@@ -33,7 +33,6 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 
 public final class Loader {
-    /** The constructed mods by id, in construction order, with their mod event buses. */
     public static final Map<String, IEventBus> MODS = new LinkedHashMap<>();
     private static boolean loaded;
 
@@ -50,17 +49,17 @@ public final class Loader {
         List<URL> tomls = Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"));
         String own = Loader.class.getProtectionDomain().getCodeSource().getLocation().toString();
         tomls.sort((first, second) -> Boolean.compare(!first.toString().contains(own), !second.toString().contains(own)));
-        List<ClassNode> classes = new ArrayList<>();
+        // A class on the classpath twice (the agent's jar is on it too) counts once, as the JVM loads it once.
+        Map<String, ClassNode> classes = new LinkedHashMap<>();
         for (URL toml : tomls) scan(toml.toString(), classes);
-        for (ClassNode node : classes) {
+        for (ClassNode node : classes.values()) {
             String id = (String) value(node, "Mod;", "value", null);
             if (id == null) continue;
             MODS.put(id, new EventBus());
             FMLJavaModLoadingContext.begin(MODS.get(id));
             load(node).getConstructor().newInstance();
         }
-        // Every @Mod.EventBusSubscriber, for both dists, on the bus it names.
-        for (ClassNode node : classes) {
+        for (ClassNode node : classes.values()) {
             String modid = (String) value(node, "Mod$EventBusSubscriber;", "modid", "");
             if (modid == null) continue;
             String[] bus = (String[]) value(node, "Mod$EventBusSubscriber;", "bus", new String[] {"", "FORGE"});
@@ -78,14 +77,14 @@ public final class Loader {
         MixinAgent.check();
     }
 
-    private static void scan(String toml, List<ClassNode> classes) throws IOException {
+    private static void scan(String toml, Map<String, ClassNode> classes) throws IOException {
         FileSystem jar = toml.startsWith("jar:")
                 ? FileSystems.newFileSystem(URI.create(toml.substring(0, toml.indexOf("!/"))), Map.of()) : null;
         Path root = jar != null ? jar.getPath("/") : Path.of(URI.create(toml)).getParent().getParent();
         for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).sorted().toList()) {
             ClassNode node = new ClassNode();
             new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-            classes.add(node);
+            classes.putIfAbsent(node.name, node);
         }
         if (jar != null) jar.close();
     }
@@ -106,15 +105,13 @@ public final class Loader {
         return Class.forName(Type.getObjectType(node.name).getClassName());
     }
 
-    /** The start: loads the mods and says what was loaded. */
     public static void main(String[] args) throws Exception {
         load();
         System.out.println("Constructed mods: " + String.join(", ", MODS.keySet()));
-        Map<String, ForgeRegistry<?>> registries = Map.of("block", ForgeRegistries.BLOCKS, "item", ForgeRegistries.ITEMS,
-                "menu", ForgeRegistries.MENU_TYPES);
-        for (String kind : List.of("block", "item", "menu")) {
-            for (ResourceLocation id : registries.get(kind).getKeys()) {
-                if (id.m_135827_().equals("selvevo_tweaks")) System.out.println("Registered " + kind + " " + id);
+        String[] kinds = {"block", "item", "menu"};
+        for (int i = 0; i < kinds.length; i++) {
+            for (ResourceLocation id : ForgeRegistries.ALL.get(i).getKeys()) {
+                if (id.m_135827_().equals("selvevo_tweaks")) System.out.println("Registered " + kinds[i] + " " + id);
             }
         }
         MixinAgent.TRANSFORMED.forEach(name -> System.out.println("Mixin transformed " + name));

@@ -1,4 +1,4 @@
-// Stand-in for what Forge's launcher does with Mixin: boots the real Mixin and passes each loaded class through it.
+// Stand-in for Forge's launcher: boots the real Mixin and passes each loaded class through it.
 package standin.launch;
 
 import java.lang.instrument.ClassFileTransformer;
@@ -16,7 +16,6 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 /** Java agent: {@code -javaagent:stubs.jar=<mixin config>}. */
 public final class MixinAgent {
 
-    /** Classes that Mixin changed, in load order. */
     public static final List<String> TRANSFORMED = new CopyOnWriteArrayList<>();
     /**
      * Classes that Mixin rejected. The JVM swallows a transformer's exception and loads the class
@@ -63,7 +62,6 @@ public final class MixinAgent {
         });
     }
 
-    /** Throws when Mixin rejected any class. */
     public static void check() {
         if (!FAILURES.isEmpty()) throw new IllegalStateException("Mixin failed on " + FAILURES);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Cultivation mod: its metals, demon cores and crafting formation flags.
+// Stand-in for the Cultivation mod: metals, demon cores, crafting formation flags.
 package com.xiaoxiang.cultivation;
 
 import com.xiaoxiang.cultivation.block.formation.CraftingFlagBlock;
@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -24,11 +23,8 @@ import net.minecraftforge.registries.RegistryObject;
 public final class CultivationMod {
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "xiaoxiang_cultivation");
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "xiaoxiang_cultivation");
-    /** The five metals, in the order of ScalingAffinity's metals. */
     public static final List<RegistryObject<Item>> METALS = new ArrayList<>();
-    /** One demon core per realm from realm 1: index 0 is realm 1. */
     public static final List<RegistryObject<Item>> DEMON_CORES = new ArrayList<>();
-    /** One native crafting formation flag per item tier. */
     public static final List<RegistryObject<Block>> CRAFTING_FLAGS = new ArrayList<>();
 
     static {
@@ -42,11 +38,8 @@ public final class CultivationMod {
             }
         }
         for (ItemTier tier : ItemTier.values()) {
-            String id = tier.name().toLowerCase(Locale.ROOT) + "_crafting_formation_flag";
-            RegistryObject<Block> flag = BLOCKS.register(id,
-                    () -> new CraftingFlagBlock(BlockBehaviour.Properties.m_284310_().m_60910_(), tier));
-            CRAFTING_FLAGS.add(flag);
-            ITEMS.register(id, () -> new BlockItem(flag.get(), new Item.Properties()));
+            CRAFTING_FLAGS.add(BLOCKS.register(tier.name().toLowerCase(Locale.ROOT) + "_crafting_formation_flag",
+                    () -> new CraftingFlagBlock(BlockBehaviour.Properties.m_284310_().m_60910_(), tier)));
         }
     }
 

@@ -8,7 +8,6 @@ public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 
     public void m_128350_(String key, float value) { values.put(key, value); }
-    /** Booleans are bytes in NBT. */
     public void m_128379_(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }
     public void putInt(String key, int value) { values.put(key, value); }
     public void putString(String key, String value) { values.put(key, value); }

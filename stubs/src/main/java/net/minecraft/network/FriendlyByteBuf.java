@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: the extra data a server sends with an opened menu.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;
@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 public class FriendlyByteBuf {
     private final Deque<Long> data = new ArrayDeque<>();
 
-    /** A block position travels packed into one long, as in the game. */
     public FriendlyByteBuf m_130064_(BlockPos pos) {
         data.add(pos.m_121878_());
         return this;

@@ -10,7 +10,6 @@ public class ResourceLocation {
         this.path = path;
     }
 
-    /** Parses "namespace:path"; a bare path is in "minecraft". */
     public ResourceLocation(String id) {
         this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
     }

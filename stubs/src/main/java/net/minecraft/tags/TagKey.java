@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey; members are read from data/<ns>/tags/<registry>s/<path>.json on the classpath.
+// Stand-in for Minecraft's TagKey, read from data/<ns>/tags/<registry>s/<path>.json.
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
@@ -27,7 +27,6 @@ public record TagKey<T>(ResourceKey<?> registry, ResourceLocation location) {
         return new TagKey<>(registry, location);
     }
 
-    /** Whether the tag, merged from every pack on the classpath, names the id. */
     public boolean contains(ResourceLocation id) {
         return id != null && VALUES.computeIfAbsent(this, TagKey::read).contains(id);
     }

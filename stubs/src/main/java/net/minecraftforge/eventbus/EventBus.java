@@ -43,9 +43,7 @@ public class EventBus implements IEventBus {
         try {
             method.invoke(target, event);
         } catch (InvocationTargetException exception) {
-            if (exception.getCause() instanceof RuntimeException cause) throw cause;
-            if (exception.getCause() instanceof Error cause) throw cause;
-            throw new IllegalStateException(exception.getCause());
+            throw exception.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(exception);
         } catch (IllegalAccessException exception) {
             throw new IllegalStateException(exception);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks: opens a menu on the server and its copy and screen on the client, in-process.
+// Stand-in for Forge's NetworkHooks: opens a menu on both sides, in-process.
 package net.minecraftforge.network;
 
 import java.util.function.Consumer;

@@ -15,7 +15,6 @@ public class VertexConsumer {
     private float u;
     private float v;
 
-    /** A finished vertex: position after the pose, colour as ARGB, and texture coordinates. */
     public record Vertex(Vector3f position, int argb, float u, float v) {
     }
 

@@ -15,14 +15,12 @@ public class CultivationData {
     public long getCurrentQi() { return currentQi; }
     public void setCurrentQi(long currentQi) { this.currentQi = currentQi; }
 
-    /** Refuses, spending nothing, when the Qi is short. */
     public boolean consumeQi(long amount) {
         if (amount < 0 || currentQi < amount) return false;
         currentQi -= amount;
         return true;
     }
 
-    /** The points the player has put into each attribute. */
     public void setAttributes(int physique, int constitution, int agility) {
         this.physique = physique;
         this.constitution = constitution;

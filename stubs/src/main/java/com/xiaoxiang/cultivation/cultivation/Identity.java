@@ -1,4 +1,4 @@
-// Stand-in for Cultivation's identities: a start with an icon, a portrait and starting gear.
+// Stand-in for Cultivation's identities.
 package com.xiaoxiang.cultivation.cultivation;
 
 import java.util.List;
@@ -20,27 +20,22 @@ public enum Identity {
     FISHER("fisher", "Fisher", () -> new ItemStack(Items.FISHING_ROD), () -> List.of(new ItemStack(Items.FISHING_ROD)));
 
     private final String id;
-    private final String name;
     private final Supplier<ItemStack> icon;
     private final Supplier<List<ItemStack>> startingGear;
 
     Identity(String id, String name, Supplier<ItemStack> icon, Supplier<List<ItemStack>> startingGear) {
         this.id = id;
-        this.name = name;
         this.icon = icon;
         this.startingGear = startingGear;
     }
 
     public String id() { return id; }
-    public String displayName() { return name; }
-    public ItemStack icon() { return icon.get(); }
     public List<ItemStack> startingGear() { return startingGear.get(); }
 
     public ResourceLocation portraitTexture() {
         return new ResourceLocation("xiaoxiang_cultivation", "textures/gui/identity/" + id + ".png");
     }
 
-    /** Choosing the identity hands its starting gear to the player. */
     public void choose(Player player) {
         for (ItemStack stack : startingGear()) player.getInventory().add(stack.m_41777_());
     }

@@ -7,12 +7,10 @@ public final class ZhenyuanBonusHelper {
     private ZhenyuanBonusHelper() {
     }
 
-    /** One attack point per two physique points. */
     public static int physiqueAttackBonus(Player player) {
         return CultivationCapability.get(player).map(data -> data.getEffectiveAttrPhysique() / 2).orElse(0);
     }
 
-    /** Half a percent of mining speed per physique point. */
     public static double physiqueMiningSpeedPct(Player player) {
         return CultivationCapability.get(player).map(data -> data.getEffectiveAttrPhysique() * 0.005D).orElse(0D);
     }

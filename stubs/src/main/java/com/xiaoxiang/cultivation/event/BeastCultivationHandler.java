@@ -1,4 +1,4 @@
-// Stand-in for Cultivation's beast handler: its own demon beasts' capability, start, updates and aura.
+// Stand-in for Cultivation's handler of its own demon beasts.
 package com.xiaoxiang.cultivation.event;
 
 import com.xiaoxiang.cultivation.cultivation.beast.BeastCapability;
@@ -41,7 +41,6 @@ public final class BeastCultivationHandler {
         if (isDemonBeast(event.getObject())) event.addCapability(BeastCapability.ID, BeastCapability.createProvider());
     }
 
-    /** A new demon beast starts at the first realm. */
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event) {
         if (event.getLevel().m_5776_() || !isDemonBeast(event.getEntity())) return;
@@ -55,7 +54,6 @@ public final class BeastCultivationHandler {
         });
     }
 
-    /** Every 100 ticks of its age a demon beast cultivates. */
     @SubscribeEvent
     public static void onLivingTick(LivingEvent.LivingTickEvent event) {
         LivingEntity entity = event.getEntity();
@@ -64,7 +62,6 @@ public final class BeastCultivationHandler {
         }
     }
 
-    /** 10 more max health and 2 more attack per realm. */
     private static void syncBeastRealmAttributes(LivingEntity entity, Realm realm) {
         set(entity.m_21051_(Attributes.MAX_HEALTH), REALM_HEALTH, 10D * realm.ordinal());
         set(entity.m_21051_(Attributes.ATTACK_DAMAGE), REALM_ATTACK, 2D * realm.ordinal());
@@ -77,7 +74,6 @@ public final class BeastCultivationHandler {
         }
     }
 
-    /** Gains Qi by its realm, may advance, then shows its aura. */
     private static void updateBeast(ServerLevel level, LivingEntity entity, BeastCultivationData data) {
         data.addQi(10L * (data.getRealm().ordinal() + 1));
         boolean advanced = data.advance();
@@ -85,7 +81,6 @@ public final class BeastCultivationHandler {
         emitDemonBeastAura(level, entity, data.getRealm(), advanced);
     }
 
-    /** More particles for a higher realm, a burst when it has just advanced. */
     private static void emitDemonBeastAura(ServerLevel level, LivingEntity entity, Realm realm, boolean peak) {
         level.sendParticles("xiaoxiang_cultivation:demon_aura", entity.x, entity.y + 1D, entity.z,
                 peak ? 40 : 4 * realm.ordinal());

@@ -9,7 +9,6 @@ public class Font {
 
     public int width(String text) { return (int) Math.ceil(awt.getStringBounds(text, CONTEXT).getWidth()); }
 
-    /** The longest start of the text that fits the width. */
     public String m_92834_(String text, int maxWidth) {
         int end = text.length();
         while (end > 0 && width(text.substring(0, end)) > maxWidth) end--;

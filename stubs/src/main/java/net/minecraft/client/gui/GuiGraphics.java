@@ -23,7 +23,6 @@ public class GuiGraphics {
         graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
     }
 
-    /** Moves the origin, as the pose stack does for a container's labels. */
     public void translate(int x, int y) {
         offsetX += x;
         offsetY += y;

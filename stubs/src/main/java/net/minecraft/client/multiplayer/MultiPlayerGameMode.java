@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPlayerGameMode; what it would send, the in-process server handles.
+// Stand-in for Minecraft's MultiPlayerGameMode, handled in-process.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -6,7 +6,6 @@ import net.minecraft.network.chat.contents.TranslatableContents;
 public interface Component {
     ComponentContents m_214077_();
 
-    /** The text as shown: translatable keys are read from the lang files. */
     default String getString() { return m_214077_().text(); }
 
     static MutableComponent m_237115_(String key) { return new MutableComponent(new TranslatableContents(key)); }

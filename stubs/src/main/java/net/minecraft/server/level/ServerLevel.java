@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: holds and ticks entities and block entities, and posts the Forge events.
+// Stand-in for Minecraft's ServerLevel: ticks its contents and posts Forge's events.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -16,24 +16,19 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class ServerLevel extends Level {
     private final List<Entity> entities = new ArrayList<>();
-    /** Particles sent to the clients so far. */
     public int particles;
 
     public ServerLevel() {
         super(false);
     }
 
-    /** An entity joins: spawned fresh, or loaded from disk with its saved state. */
     public void addEntity(Entity entity, boolean loadedFromDisk) {
         entities.add(entity);
         MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, loadedFromDisk));
     }
 
-    public List<Entity> entities() { return entities; }
-
     public void sendParticles(String type, double x, double y, double z, int count) { particles += count; }
 
-    /** One game tick: the clock, block entities, then each entity with its Forge tick events. */
     public void tick() {
         gameTime++;
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {

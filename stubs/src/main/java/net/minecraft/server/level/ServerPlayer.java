@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer, paired with its client-side twin (in the game, across the network).
+// Stand-in for Minecraft's ServerPlayer, paired with its client-side twin.
 package net.minecraft.server.level;
 
 import net.minecraft.client.Minecraft;
@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
-    /** The same player on the client, which becomes the local player. */
     public final Player client;
 
     public ServerPlayer(ServerLevel level) {
@@ -17,7 +16,6 @@ public class ServerPlayer extends Player {
         Minecraft.getInstance().f_91072_ = new MultiPlayerGameMode(this);
     }
 
-    /** Closes the open menu on both sides, as the close packet does. */
     public void closeContainer() {
         if (containerMenu == null) return;
         containerMenu.m_6877_(this);

@@ -26,8 +26,6 @@ public class Entity {
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
     private Component customName;
     private boolean glowing;
-    private boolean invisible;
-    private boolean removed;
 
     /** Gathers its capabilities through AttachCapabilitiesEvent, as Forge does on creation. */
     public Entity(EntityType<?> type, Level level) {
@@ -54,10 +52,9 @@ public class Entity {
     public Component m_7770_() { return customName; }
     public void m_20340_(boolean glowing) { this.glowing = glowing; }
     public boolean hasGlowingTag() { return glowing; }
-    public boolean m_20145_() { return invisible; }
+    public boolean m_20145_() { return false; }
     public float m_20205_() { return type == null ? 0.6F : type.width; }
-    public boolean m_6084_() { return !removed; }
-    public void discard() { removed = true; }
+    public boolean m_6084_() { return true; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu; broadcastChanges keeps the client's copy in step.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -36,7 +36,6 @@ public abstract class AbstractContainerMenu {
 
     public Slot m_38853_(int index) { return f_38839_.get(index); }
 
-    /** Sends the data slots and the changed slot items to the client's menu. */
     public void m_38946_() {
         if (remote == null) return;
         for (int i = 0; i < dataSlots.size(); i++) remote.dataSlots.get(i).m_6422_(dataSlots.get(i).m_6501_());
@@ -58,7 +57,6 @@ public abstract class AbstractContainerMenu {
         for (int i = 0; i < container.getContainerSize(); i++) player.getInventory().add(container.removeItemNoUpdate(i));
     }
 
-    /** Merges into matching stacks in [from, to), then into the first empty slot that takes it. */
     protected boolean m_38903_(ItemStack stack, int from, int to, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: an item that hands its tooltip and name on to its block.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -16,8 +16,6 @@ public class BlockItem extends Item {
         super(properties);
         this.block = block;
     }
-
-    public Block getBlock() { return block; }
 
     @Override
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: its display items come from its generator, in order.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -17,8 +17,6 @@ public final class CreativeModeTab {
     }
 
     public static Builder builder() { return new Builder(); }
-
-    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

@@ -22,7 +22,6 @@ public class Item implements ItemLike {
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
     }
 
-    /** "item.<namespace>.<path>" of the registry id. */
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return "item." + id.m_135827_() + "." + id.m_135815_();

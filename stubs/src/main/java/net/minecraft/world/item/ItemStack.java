@@ -44,7 +44,6 @@ public final class ItemStack {
         return tag;
     }
 
-    /** Takes up to amount off this stack into a new one. */
     public ItemStack split(int amount) {
         ItemStack part = m_41777_();
         part.count = Math.min(amount, count);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items that Cultivation's starter kits hand out.
+// Stand-in for Minecraft's Items: the vanilla starter items.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states and block entities by position, and the game time.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
@@ -22,13 +22,11 @@ public class Level implements BlockGetter {
 
     public boolean m_5776_() { return clientSide; }
     public long m_46467_() { return gameTime; }
-    /** Positions inside the build height are loaded. */
     public boolean m_46805_(BlockPos pos) { return pos.m_123342_() >= -64 && pos.m_123342_() < 320; }
     @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, BlockState.AIR); }
 
     public void setBlock(BlockPos pos, Block block) { blocks.put(pos, block.defaultBlockState()); }
 
-    /** Removes the block and its block entity. */
     public void removeBlock(BlockPos pos) {
         blocks.remove(pos);
         BlockEntity removed = blockEntities.remove(pos);

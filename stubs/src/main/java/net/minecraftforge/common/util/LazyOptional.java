@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a value that may be present, resolved when first asked for.
+// Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import java.util.NoSuchElementException;

@@ -4,11 +4,9 @@ package net.minecraftforge.eventbus.api;
 import java.util.function.Consumer;
 
 public interface IEventBus {
-    /** A class subscribes its static @SubscribeEvent methods, an object its instance ones. */
     void register(Object target);
 
     <T extends Event> void addListener(Class<T> type, Consumer<T> listener);
 
-    /** Calls every listener whose event type the event is. */
     void post(Event event);
 }

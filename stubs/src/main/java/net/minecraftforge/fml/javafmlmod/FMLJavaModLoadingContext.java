@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: the mod event bus of the mod being constructed.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -13,7 +13,6 @@ public final class FMLJavaModLoadingContext {
 
     public static FMLJavaModLoadingContext get() { return current; }
 
-    /** Set by the loader before it constructs each mod. */
     public static void begin(IEventBus modEventBus) { current = new FMLJavaModLoadingContext(modEventBus); }
 
     public IEventBus getModEventBus() { return modEventBus; }

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' material registry: which part stats each material has, once the data has loaded.
+// Stand-in for Tinkers' material registry: each material's stat types.
 package slimeknights.tconstruct.library.materials;
 
 import java.util.HashMap;
@@ -18,7 +18,6 @@ public final class MaterialRegistry {
 
     public static boolean isFullyLoaded() { return loaded; }
 
-    /** Reads Tinkers' material data, as the server does from its data packs. */
     public static void load() {
         stats("iron", MaterialStatsId.HEAD, MaterialStatsId.HANDLE, MaterialStatsId.BINDING, MaterialStatsId.PLATING);
         stats("wood", MaterialStatsId.HEAD, MaterialStatsId.HANDLE, MaterialStatsId.BINDING, MaterialStatsId.LIMB,
@@ -29,7 +28,6 @@ public final class MaterialRegistry {
         loaded = true;
     }
 
-    /** Unloads the data, as a data pack reload starts. */
     public static void unload() {
         STATS.clear();
         loaded = false;

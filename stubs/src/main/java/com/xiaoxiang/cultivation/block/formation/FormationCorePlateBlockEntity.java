@@ -1,4 +1,4 @@
-// Stand-in for Cultivation's formation core plate: linked flags, activity, spheres and crafting compression.
+// Stand-in for Cultivation's formation core plate block entity.
 package com.xiaoxiang.cultivation.block.formation;
 
 import com.xiaoxiang.cultivation.cultivation.qi.field.IQiFieldEffect;
@@ -36,7 +36,6 @@ public class FormationCorePlateBlockEntity extends BlockEntity implements IQiFie
 
     public boolean isActive() { return active; }
 
-    /** The linked positions that hold a formation flag. */
     public List<FlagLinkView> getConnectedFlagViews() {
         List<FlagLinkView> views = new ArrayList<>();
         for (BlockPos pos : links) {
@@ -56,12 +55,10 @@ public class FormationCorePlateBlockEntity extends BlockEntity implements IQiFie
 
     public boolean hasActiveFormation(FormationType type) { return !getActiveSpheres(type).isEmpty(); }
 
-    /** Compresses the crafting in the active crafting spheres. */
     public void applyCraftingCompression(ServerLevel level) {
         compressed = getActiveSpheres(FormationType.CRAFTING);
     }
 
-    /** The spheres that the last compression worked in. */
     public List<FormationSphere> compressedSpheres() { return compressed; }
 
     /** Refreshes the view the Qi field reads, after any change to links or activity. */

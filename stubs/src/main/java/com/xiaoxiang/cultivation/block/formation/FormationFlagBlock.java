@@ -1,4 +1,4 @@
-// Stand-in for Cultivation's formation flags: a formation type and a tier, which sets the radius.
+// Stand-in for Cultivation's formation flags.
 package com.xiaoxiang.cultivation.block.formation;
 
 import com.xiaoxiang.cultivation.cultivation.ItemTier;

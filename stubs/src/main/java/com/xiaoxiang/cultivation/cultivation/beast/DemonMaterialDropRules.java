@@ -12,7 +12,6 @@ public final class DemonMaterialDropRules {
     private DemonMaterialDropRules() {
     }
 
-    /** The realm whose demon core the item is. */
     public static Optional<Realm> demonCoreRealm(Item item) {
         for (int realm = 1; realm < Realm.values().length; realm++) {
             if (CultivationMod.DEMON_CORES.get(realm - 1).get() == item) return Optional.of(Realm.values()[realm]);

@@ -21,7 +21,6 @@ public final class MenuScreens {
         SCREENS.put(type, constructor);
     }
 
-    /** Opens the screen registered for the menu's type; a type with none opens nothing, as in the game. */
     @SuppressWarnings("unchecked")
     public static void create(AbstractContainerMenu menu, Minecraft minecraft, Component title) {
         ScreenConstructor<AbstractContainerMenu, ?> constructor =

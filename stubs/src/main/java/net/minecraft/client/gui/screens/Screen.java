@@ -22,7 +22,6 @@ public class Screen {
         f_96539_ = title;
     }
 
-    /** What the game calls when the screen opens. */
     public final void init(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;
         f_96547_ = minecraft.font;
@@ -50,6 +49,5 @@ public class Screen {
         return false;
     }
 
-    /** The client's screen tick. */
     public void tick() {}
 }

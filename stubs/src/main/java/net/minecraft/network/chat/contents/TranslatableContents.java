@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TranslatableContents: a lang key and its arguments, read from assets/<ns>/lang/en_us.json.
+// Stand-in for Minecraft's TranslatableContents, read from assets/<ns>/lang/en_us.json.
 package net.minecraft.network.chat.contents;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 main slots (0-8 the hotbar), 4 armor slots and the off hand.
+// Stand-in for Minecraft's Inventory: 36 main slots, 4 armor slots, the off hand.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;
@@ -13,7 +13,6 @@ public class Inventory extends SimpleContainer {
         f_35978_ = player;
     }
 
-    /** Adds onto matching stacks, then into empty main slots; true when all of it fit. */
     public boolean add(ItemStack stack) {
         for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
             for (int slot = 0; slot < 36 && !stack.m_41619_(); slot++) {

@@ -18,7 +18,6 @@ public class Block extends BlockBehaviour {
         super(properties);
     }
 
-    /** A box in 0-16 units of the block. */
     public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
         return new VoxelShape(List.of(new double[] {x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16}));
     }

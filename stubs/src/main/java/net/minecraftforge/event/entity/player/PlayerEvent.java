@@ -16,7 +16,6 @@ public class PlayerEvent extends LivingEvent {
 
     @Override public Player getEntity() { return player; }
 
-    /** Posted while a player breaks a block; listeners change the speed. */
     public static class BreakSpeed extends PlayerEvent {
         private float newSpeed;
 

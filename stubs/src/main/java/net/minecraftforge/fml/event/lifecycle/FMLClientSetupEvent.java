@@ -12,6 +12,5 @@ public class FMLClientSetupEvent extends Event {
         this.work = work;
     }
 
-    /** The loader runs the queued work on the main thread once every mod's setup is done. */
     public void enqueueWork(Runnable task) { work.add(task); }
 }

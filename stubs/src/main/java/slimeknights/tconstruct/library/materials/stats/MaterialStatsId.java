@@ -21,7 +21,6 @@ public class MaterialStatsId extends ResourceLocation {
         super("tconstruct", path);
     }
 
-    /** Whether the loaded data gives the material stats of this type. */
     public boolean canUseMaterial(MaterialId material) {
         return MaterialRegistry.STATS.getOrDefault(material, Set.of()).contains(this);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' ToolDefinition: the stat types of the tool's parts, and its durability.
+// Stand-in for Tinkers' ToolDefinition.
 package slimeknights.tconstruct.library.tools.definition;
 
 import java.util.List;
@@ -7,6 +7,5 @@ import slimeknights.tconstruct.library.materials.MaterialRegistry;
 import slimeknights.tconstruct.library.materials.stats.MaterialStatsId;
 
 public record ToolDefinition(List<MaterialStatsId> parts, int durability) {
-    /** Tool definitions load with the rest of Tinkers' data. */
     public boolean isDataLoaded() { return MaterialRegistry.isFullyLoaded(); }
 }

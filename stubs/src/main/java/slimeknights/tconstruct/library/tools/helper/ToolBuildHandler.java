@@ -11,7 +11,6 @@ public final class ToolBuildHandler {
     private ToolBuildHandler() {
     }
 
-    /** A new tool of the item that records its materials. */
     public static ItemStack buildItemFromMaterials(IModifiable item, MaterialNBT materials) {
         ItemStack stack = new ItemStack(item);
         ToolStack.from(stack).setMaterials(materials);

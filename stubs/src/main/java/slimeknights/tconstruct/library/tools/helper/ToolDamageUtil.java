@@ -13,7 +13,6 @@ public final class ToolDamageUtil {
 
     public static boolean isBroken(ItemStack stack) { return ToolStack.from(stack).isBroken(); }
 
-    /** Wears the tool by the amount; true when that breaks it. */
     public static boolean damage(IToolStackView tool, int amount, LivingEntity entity, ItemStack stack) {
         if (amount <= 0 || tool.isBroken()) return false;
         tool.setDamage(tool.getDamage() + amount);

@@ -21,7 +21,6 @@ public final class ToolStack implements IToolStackView {
 
     public static ToolStack from(ItemStack stack) { return new ToolStack(stack); }
 
-    /** A built tool has its materials. */
     public static boolean isInitialized(ItemStack stack) {
         return stack.m_41783_() != null && stack.m_41783_().m_128425_(MATERIALS, 8);
     }
@@ -49,7 +48,6 @@ public final class ToolStack implements IToolStackView {
     @Override public int getMaxDamage() { return ((IModifiable) stack.m_41720_()).getToolDefinition().durability(); }
     @Override public boolean isBroken() { return stack.m_41783_() != null && stack.m_41783_().m_128471_("tic_broken"); }
 
-    /** Wear up to the durability; at the durability the tool is broken. */
     @Override
     public void setDamage(int damage) {
         int capped = Math.max(0, Math.min(damage, getMaxDamage()));

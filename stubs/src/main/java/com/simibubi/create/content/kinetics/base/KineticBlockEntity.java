@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticBlockEntity: stress impact, speed, its network, NBT and client updates.
+// Stand-in for Create's KineticBlockEntity.
 package com.simibubi.create.content.kinetics.base;
 
 import com.simibubi.create.content.kinetics.KineticNetwork;
@@ -30,7 +30,6 @@ public class KineticBlockEntity extends BlockEntity {
 
     public boolean hasNetwork() { return network != null; }
 
-    /** The block's network, a new one of its own if it has none. */
     public KineticNetwork getOrCreateNetwork() {
         if (network == null) joinNetwork(new KineticNetwork());
         return network;

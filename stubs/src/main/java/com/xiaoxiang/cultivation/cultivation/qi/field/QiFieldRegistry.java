@@ -1,4 +1,4 @@
-// Stand-in for Cultivation's Qi field registry: one per level, indexing each effect's bounds.
+// Stand-in for Cultivation's Qi field registry.
 package com.xiaoxiang.cultivation.cultivation.qi.field;
 
 import java.util.LinkedHashMap;

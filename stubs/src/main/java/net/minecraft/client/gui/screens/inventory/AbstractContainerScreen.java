@@ -6,8 +6,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected int f_97726_ = 176;
@@ -34,26 +32,15 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void m_181908_() {}
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
-    protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
-        graphics.m_280056_(f_96547_, f_96539_.getString(), 8, 6, 0x404040, false);
-        graphics.m_280056_(f_96547_, f_169604_.getString(), f_97730_, f_97731_, 0x404040, false);
-    }
+    protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {}
 
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {}
 
-    /** Background, widgets, then the slots' items (no textures here: their counts and names) and the labels. */
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_7286_(graphics, partialTick, mouseX, mouseY);
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
         graphics.translate(f_97735_, f_97736_);
-        for (Slot slot : f_97732_.f_38839_) {
-            ItemStack item = slot.m_7993_();
-            if (!item.m_41619_()) {
-                String name = item.m_41613_() + " " + item.getHoverName().getString();
-                graphics.m_280056_(f_96547_, f_96547_.m_92834_(name, 16), slot.x, slot.y + 4, 0x202020, false);
-            }
-        }
         m_280003_(graphics, mouseX, mouseY);
         graphics.translate(-f_97735_, -f_97736_);
     }

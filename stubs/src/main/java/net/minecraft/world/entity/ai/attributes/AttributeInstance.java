@@ -22,7 +22,6 @@ public class AttributeInstance {
     }
 
     public void m_22120_(UUID id) { modifiers.remove(id); }
-    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 
     /** Additions first, then each MULTIPLY_BASE of that sum, then each MULTIPLY_TOTAL, as in the game. */
     public double getValue() {

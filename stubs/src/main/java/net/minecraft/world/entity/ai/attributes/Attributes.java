@@ -9,7 +9,6 @@ public final class Attributes {
     public static final Attribute f_22283_ = new Attribute("generic.attack_speed", 4D);
     public static final Attribute f_22284_ = new Attribute("generic.armor", 0D);
     public static final Attribute f_22278_ = new Attribute("generic.knockback_resistance", 0D);
-    /** Every living entity has these. */
     public static final List<Attribute> ALL = List.of(MAX_HEALTH, ATTACK_DAMAGE, f_22283_, f_22284_, f_22278_);
 
     private Attributes() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity; the level ticks it (in the game, through its block's ticker).
+// Stand-in for Minecraft's BlockEntity, ticked by its level.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -18,7 +18,6 @@ public class BlockEntity {
     public boolean m_58901_() { return removed; }
     public void setLevel(Level level) { this.level = level; }
     public void setRemoved() { removed = true; }
-    /** Forge's hook once the block entity is in its level. */
     public void onLoad() {}
     public void setChanged() {}
     public void tick() {}

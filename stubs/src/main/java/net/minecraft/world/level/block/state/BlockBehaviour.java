@@ -28,7 +28,6 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    /** Hardness, sound and the like do not matter here, so the setters only chain. */
     public static class Properties {
         public static Properties m_284310_() { return new Properties(); }
         public Properties m_60978_(float strength) { return this; }

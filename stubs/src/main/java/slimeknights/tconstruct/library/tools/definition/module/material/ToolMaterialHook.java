@@ -10,6 +10,5 @@ public final class ToolMaterialHook {
     private ToolMaterialHook() {
     }
 
-    /** The stat type of each part, in part order. */
     public static List<MaterialStatsId> stats(ToolDefinition definition) { return definition.parts(); }
 }

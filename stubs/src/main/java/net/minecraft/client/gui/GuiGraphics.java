@@ -5,10 +5,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.nio.file.Path;
-
-import javax.imageio.ImageIO;
 
 public class GuiGraphics {
     private final BufferedImage image;
@@ -39,9 +35,5 @@ public class GuiGraphics {
         graphics.setFont(font.awt);
         graphics.drawString(text, x + offsetX, y + offsetY + 7);
         return x + font.width(text);
-    }
-
-    public void save(Path file) throws IOException {
-        ImageIO.write(image, "png", file.toFile());
     }
 }

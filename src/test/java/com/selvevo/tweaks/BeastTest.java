@@ -115,7 +115,9 @@ class BeastTest {
         assertEquals(Realm.FOUNDATION_ESTABLISHMENT, data(komodo).getRealm());
         Object base = ((TranslatableContents) komodo.m_7770_().m_214077_()).m_237523_()[0];
         assertEquals(Component.m_237115_("entity.alexsmobs.komodo_dragon"), base);
-        komodo.m_6593_(Component.m_237110_("entity.selvevo_tweaks.cultivated", base, "three", "realm"));
+        komodo.m_6593_(Component.m_237110_("entity.selvevo_tweaks.cultivated", "Rex", "three", "realm"));
         assertEquals(0, BeastPresentation.tier(komodo));
+        BeastPresentation.update(komodo, Realm.FOUNDATION_ESTABLISHMENT);
+        assertEquals("Rex [Foundation Establishment, tier 2]", komodo.m_7770_().getString());
     }
 }

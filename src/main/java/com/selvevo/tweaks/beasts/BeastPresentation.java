@@ -72,11 +72,12 @@ public final class BeastPresentation {
         }
         Component name = entity.m_7770_();
         // Unwraps an earlier stamp back to its base name, so re-stamping replaces the stamp rather
-        // than nesting one inside another.
+        // than nesting one inside another. A saved stamp reads a plain base name back as text.
         if (name != null && name.m_214077_() instanceof TranslatableContents contents
                 && NAME_KEY.equals(contents.m_237508_())) {
             Object[] args = contents.m_237523_();
-            name = args.length > 0 && args[0] instanceof Component base ? base : null;
+            name = args.length == 0 ? null
+                    : args[0] instanceof Component base ? base : Component.m_237113_(args[0].toString());
         }
         if (name == null) {
             // With no usable base name, falls back to the entity type's translated name.

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: translatable chat text.
+// Stand-in for Minecraft's Component: translatable and literal chat text.
 package net.minecraft.network.chat;
 
 import net.minecraft.network.chat.contents.TranslatableContents;
@@ -9,6 +9,7 @@ public interface Component {
     default String getString() { return m_214077_().text(); }
 
     static MutableComponent m_237115_(String key) { return new MutableComponent(new TranslatableContents(key)); }
+    static MutableComponent m_237113_(String text) { return new MutableComponent(() -> text); }
     static MutableComponent m_237110_(String key, Object... args) {
         return new MutableComponent(new TranslatableContents(key, args));
     }

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -34,7 +33,7 @@ public final class ToolAdvancementMenu extends AbstractContainerMenu {
 
     public ToolAdvancementMenu(int id, Inventory inv, FriendlyByteBuf data) { this(id, inv, data.m_130135_()); }
     public ToolAdvancementMenu(int id, Inventory inv, BlockPos pos) {
-        super((MenuType<?>) AdvancementAltarRegistry.MENU.get(), id); this.owner = inv.f_35978_; this.pos = pos; this.level = owner.m_9236_();
+        super(AdvancementAltarRegistry.MENU.get(), id); this.owner = inv.f_35978_; this.pos = pos; this.level = owner.m_9236_();
         m_38897_(new AdvancementSlot(inputs, INFUSE, 26, 40));
         m_38897_(new AdvancementSlot(inputs, ADVANCE, 76, 40));
         m_38897_(new AdvancementSlot(inputs, 2, 126, 40));

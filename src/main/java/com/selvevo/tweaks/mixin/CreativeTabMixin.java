@@ -5,7 +5,6 @@ import com.selvevo.tweaks.registry.ModItems;
 import com.xiaoxiang.cultivation.registry.ModCreativeTabs;
 
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -27,11 +26,11 @@ public abstract class CreativeTabMixin {
             CreativeModeTab.Output output, CallbackInfo ignored) {
         // These entries are appended after Cultivation's own items, so they appear last in the tab
         // and in this order.
-        output.m_246326_((ItemLike) ModItems.LOW.get());
-        output.m_246326_((ItemLike) ModItems.MID.get());
-        output.m_246326_((ItemLike) ModItems.HIGH.get());
-        output.m_246326_((ItemLike) ModItems.SUPREME.get());
-        output.m_246326_((ItemLike) ModItems.IMMORTAL.get());
-        output.m_246326_((ItemLike) AdvancementAltarRegistry.ALTAR_ITEM.get());
+        output.m_246326_(ModItems.LOW.get());
+        output.m_246326_(ModItems.MID.get());
+        output.m_246326_(ModItems.HIGH.get());
+        output.m_246326_(ModItems.SUPREME.get());
+        output.m_246326_(ModItems.IMMORTAL.get());
+        output.m_246326_(AdvancementAltarRegistry.ALTAR_ITEM.get());
     }
 }

@@ -2,6 +2,7 @@ package com.selvevo.tweaks.client;
 
 import com.selvevo.tweaks.inventory.ToolAdvancementMenu;
 import com.selvevo.tweaks.progression.ScalingAffinity;
+import com.selvevo.tweaks.progression.ToolRealmEvents;
 import com.selvevo.tweaks.progression.ToolRealmRules;
 import com.xiaoxiang.cultivation.cultivation.realm.Realm;
 
@@ -106,7 +107,7 @@ public final class ToolAdvancementScreen extends AbstractContainerScreen<ToolAdv
         line(graphics, Component.m_237110_("screen.selvevo_tweaks.next", Realm.values()[nextTier].displayName()), 8, 94, INK);
         line(graphics, Component.m_237110_("screen.selvevo_tweaks.cost", ToolRealmRules.requiredUseLevel(nextTier),
                 ToolRealmRules.qiCost(nextTier)), 8, 105, INK);
-        line(graphics, Component.m_237110_("screen.selvevo_tweaks.infusion_cost", 10L), 8, 116, INK);
+        line(graphics, Component.m_237110_("screen.selvevo_tweaks.infusion_cost", ToolRealmEvents.INFUSION_QI), 8, 116, INK);
         // When the tool has no affinity and infusion is blocked, the infusion reason is shown.
         // Otherwise the upgrade reason is shown.
         var reason = ToolAdvancementMenu.reason(tool == ScalingAffinity.NONE && f_97732_.infusionState() != 0

@@ -51,7 +51,7 @@ public abstract class AlexBeastBridgeMixin {
         if (event.getLevel().m_5776_() || !AlexBeastRules.eligible(event.getEntity())) return;
         LivingEntity entity = (LivingEntity) event.getEntity();
         // The flag is read before initialize so it reflects the state from before this join.
-        boolean newRoll = !entity.getPersistentData().m_128471_("selvevo_tweaks:alex_beast_roll_resolved");
+        boolean newRoll = !entity.getPersistentData().m_128471_(AlexBeastRules.RESOLVED);
         BeastCultivationData data = AlexBeastRules.initialize(entity);
         if (data == null) return;
         selvevo$syncRealm(entity, data.getRealm());

@@ -49,7 +49,7 @@ public abstract class CreateEngineerIdentityMixin {
         // For example, with 6 existing constants the new one gets ordinal 6 and is stored at
         // values[6].
         Identity created = selvevo$createIdentity("SELVEVO_CREATE_ENGINEER", old,
-                "selvevo_create_engineer", "", CreateEngineerOrigin::portrait, CreateEngineerOrigin::starterItems);
+                CreateEngineerOrigin.ID, "", CreateEngineerOrigin::portrait, CreateEngineerOrigin::starterItems);
         Identity[] values = Arrays.copyOf($VALUES, old + 1);
         values[old] = created;
         $VALUES = values;
@@ -60,7 +60,7 @@ public abstract class CreateEngineerIdentityMixin {
     private void selvevo$createPortrait(CallbackInfoReturnable<ResourceLocation> returnable) {
         // Only the added identity gets the goggles portrait; every other identity falls through to
         // the original.
-        if ("selvevo_create_engineer".equals(id())) {
+        if (CreateEngineerOrigin.ID.equals(id())) {
             returnable.setReturnValue(new ResourceLocation("create", "textures/item/goggles.png"));
         }
     }

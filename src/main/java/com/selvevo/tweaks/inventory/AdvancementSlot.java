@@ -27,13 +27,12 @@ public final class AdvancementSlot extends Slot {
      */
     @Override public boolean m_5857_(ItemStack stack) {
         if (stack.m_41619_()) return false;
-        boolean valid = switch (kind) {
+        return switch (kind) {
             case ToolAdvancementMenu.INFUSE -> ToolRealmRules.accepts(stack);
             case ToolAdvancementMenu.ADVANCE -> DemonMaterialDropRules.demonCoreRealm(stack.m_41720_()).isPresent();
             case 2 -> ScalingAffinity.ofMetal(stack) != ScalingAffinity.NONE;
             default -> false;
         };
-        return valid;
     }
 
     /**

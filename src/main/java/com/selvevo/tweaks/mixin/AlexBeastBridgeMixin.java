@@ -71,17 +71,13 @@ public abstract class AlexBeastBridgeMixin {
     private static void selvevo$tickAlexBeast(LivingEvent.LivingTickEvent event, CallbackInfo unused) {
         LivingEntity entity = event.getEntity();
         if (!AlexBeastRules.eligible(entity) || !(entity.m_9236_() instanceof ServerLevel world) || !entity.m_6084_()) return;
-        int tick = entity.f_19797_;
         // The beast update runs once every 100 ticks of the entity's age.
-        if (tick % 100 != 0) return;
-        BeastCultivationData data = tick % 100 == 0 ? AlexBeastRules.initialize(entity)
-                : BeastCapability.get(entity).orElse(null);
+        if (entity.f_19797_ % 100 != 0) return;
+        BeastCultivationData data = AlexBeastRules.initialize(entity);
         // Mortal beasts get no realm update or presentation.
         if (data == null || data.getRealm() == Realm.MORTAL) return;
-        if (tick % 100 == 0) {
-            selvevo$updateBeast(world, entity, data);
-            selvevo$syncRealm(entity, data.getRealm());
-            BeastPresentation.update(entity, data.getRealm());
-        }
+        selvevo$updateBeast(world, entity, data);
+        selvevo$syncRealm(entity, data.getRealm());
+        BeastPresentation.update(entity, data.getRealm());
     }
 }

@@ -45,17 +45,16 @@ public final class BeastCircleRenderer {
         VertexConsumer consumer = event.getMultiBufferSource().m_6299_(
                 RenderType.m_234338_(TEXTURE));
         int rgb = BeastPresentation.color(tier);
-        float h = halfWidth;
         // One quad spans the full texture, 0–1 in both u and v.
-        point(consumer, matrix, normal, -h, -h, 0, 0, rgb);
-        point(consumer, matrix, normal, -h, h, 0, 1, rgb);
-        point(consumer, matrix, normal, h, h, 1, 1, rgb);
-        point(consumer, matrix, normal, h, -h, 1, 0, rgb);
+        point(consumer, matrix, normal, -halfWidth, -halfWidth, 0, 0, rgb);
+        point(consumer, matrix, normal, -halfWidth, halfWidth, 0, 1, rgb);
+        point(consumer, matrix, normal, halfWidth, halfWidth, 1, 1, rgb);
+        point(consumer, matrix, normal, halfWidth, -halfWidth, 1, 0, rgb);
         // Reversed winding, so the ring shows from both sides.
-        point(consumer, matrix, normal, h, -h, 1, 0, rgb);
-        point(consumer, matrix, normal, h, h, 1, 1, rgb);
-        point(consumer, matrix, normal, -h, h, 0, 1, rgb);
-        point(consumer, matrix, normal, -h, -h, 0, 0, rgb);
+        point(consumer, matrix, normal, halfWidth, -halfWidth, 1, 0, rgb);
+        point(consumer, matrix, normal, halfWidth, halfWidth, 1, 1, rgb);
+        point(consumer, matrix, normal, -halfWidth, halfWidth, 0, 1, rgb);
+        point(consumer, matrix, normal, -halfWidth, -halfWidth, 0, 0, rgb);
     }
 
     private static void point(VertexConsumer consumer, Matrix4f matrix, Matrix3f normal, float x, float z,

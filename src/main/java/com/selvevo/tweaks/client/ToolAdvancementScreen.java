@@ -98,9 +98,9 @@ public final class ToolAdvancementScreen extends AbstractContainerScreen<ToolAdv
         line(graphics, Component.m_237115_("screen.selvevo_tweaks.tool"), 14, 26, INK);
         line(graphics, Component.m_237115_("screen.selvevo_tweaks.core"), 76, 26, INK);
         line(graphics, Component.m_237115_("screen.selvevo_tweaks.metal"), 126, 26, INK);
-        ScalingAffinity alloy = ScalingAffinity.ofMetal(f_97732_.inputs().m_8020_(2));
+        ScalingAffinity metal = ScalingAffinity.ofMetal(f_97732_.inputs().m_8020_(2));
         ScalingAffinity tool = ScalingAffinity.ofTool(f_97732_.inputs().m_8020_(0));
-        line(graphics, Component.m_237110_("screen.selvevo_tweaks.metal_affinity", alloy.displayName()), 8, 66, INK);
+        line(graphics, Component.m_237110_("screen.selvevo_tweaks.metal_affinity", metal.displayName()), 8, 66, INK);
         line(graphics, Component.m_237110_("progression.selvevo_tweaks.affinity", tool.displayName()), 8, 83, INK);
         // Capped at 10, so a top-tier tool keeps showing tier 10 instead of a tier past the top.
         int nextTier = Math.min(10, f_97732_.toolTier() + 1);

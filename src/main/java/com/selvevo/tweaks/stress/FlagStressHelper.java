@@ -49,7 +49,7 @@ public final class FlagStressHelper {
                 if (flag.type() != FormationType.CRAFTING
                         || !level.m_46805_(flag.pos())
                         || !(level.m_8055_(flag.pos()).m_60734_()
-                                instanceof MachineryFormationFlagBlock tier)) {
+                                instanceof MachineryFormationFlagBlock machineryFlag)) {
                     continue;
                 }
                 for (FormationSphere sphere : active) {
@@ -59,7 +59,7 @@ public final class FlagStressHelper {
                             && sphere.contains(kinetic)) {
                         strongest = Math.min(
                                 strongest,
-                                tier.machineryTier().stressMultiplier()
+                                machineryFlag.machineryTier().stressMultiplier()
                         );
                         // 0 is the lowest possible result, so the search stops early.
                         if (strongest == 0.0F) {
